@@ -5,12 +5,29 @@ import org.apache.maven.plugin.MojoExecutionException;
 import org.apache.maven.project.MavenProject;
 import org.sonatype.plexus.build.incremental.BuildContext;
 
+/**
+ * Adds the configured directories to the project's compile source roots.
+ *
+ * @goal source
+ * @phase generate-sources
+ */
 public class SourceMojo extends AbstractMojo {
 
+    /**
+     * @parameter expression="${project}"
+     * @required
+     * @readonly
+     */
     private MavenProject project;
 
+    /**
+     * @parameter
+     */
     private String[] sources;
 
+    /**
+     * @component
+     */
     private BuildContext buildContext;
 
     public void execute()

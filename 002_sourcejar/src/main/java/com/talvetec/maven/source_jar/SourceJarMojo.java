@@ -16,6 +16,8 @@ import org.sonatype.plexus.build.incremental.BuildContext;
 /**
  * Builds a source jar of the project
  * 
+ * @goal source-jar
+ * @phase package
  */
 public class SourceJarMojo extends AbstractMojo {
 
@@ -25,31 +27,46 @@ public class SourceJarMojo extends AbstractMojo {
 
 	/**
 	 * This MavenProject
+	 *
+	 * @parameter expression="${project}"
+	 * @required
+	 * @readonly
 	 */
 	private MavenProject project;
 
 	/**
 	 * Source filesets to include in source jar
+	 *
+	 * @parameter
 	 */
 	private List<Fileset> filesets;
 
 	/**
 	 * Output directory to write the .jar to
+	 *
+	 * @parameter expression="${project.build.directory}"
+	 * @required
 	 */
 	private File outputDirectory;
 
 	/**
 	 * Build context
+	 *
+	 * @component
 	 */
 	private BuildContext buildContext;
 
 	/**
 	 * Maven project helper
+	 *
+	 * @component
 	 */
 	private MavenProjectHelper helper;
 
 	/**
 	 * Zip file archiver manager
+	 *
+	 * @component
 	 */
 	private ArchiverManager archiverManager;
 

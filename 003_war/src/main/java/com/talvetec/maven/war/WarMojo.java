@@ -14,6 +14,9 @@ import org.codehaus.plexus.archiver.manager.ArchiverManager;
 /**
  * Maven goal that zips the work directory plus compile-scope jar dependencies into a WAR and makes
  * that file the project's main artifact.
+ *
+ * @goal war
+ * @phase package
  */
 public class WarMojo extends AbstractInstallMojo {
 
