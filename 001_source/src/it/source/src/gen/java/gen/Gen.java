@@ -1,0 +1,1 @@
+package gen; public class Gen {}
