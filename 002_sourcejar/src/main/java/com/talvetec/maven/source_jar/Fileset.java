@@ -12,7 +12,7 @@ public class Fileset {
 	 * Pattern is relative to basedir. Shared array: callers that take it as includes must not
 	 * modify its elements.
 	 */
-	public static final String[] DEFAULT_INCLUDES = new String[] { "src/main/java/**.java" };
+	public static final String[] DEFAULT_INCLUDES = new String[] { "**/*.java" };
 
 	/**
 	 * Base directory of this fileset

@@ -1,0 +1,1 @@
+assert !new File(basedir, 'target/nosources-1-sources.jar').exists()
