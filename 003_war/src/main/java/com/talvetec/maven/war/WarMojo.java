@@ -17,6 +17,7 @@ import org.codehaus.plexus.archiver.manager.ArchiverManager;
  *
  * @goal war
  * @phase package
+ * @requiresDependencyResolution compile
  */
 public class WarMojo extends AbstractInstallMojo {
 
@@ -52,7 +53,7 @@ public class WarMojo extends AbstractInstallMojo {
 	protected File artifactFile;
 
 	/**
-	 * @parameter expression="${project.artifacts}"
+	 * @parameter expression="${project.artifactMap}"
 	 */
 	protected Map<String, Artifact> artifactMap;
 
@@ -98,7 +99,7 @@ public class WarMojo extends AbstractInstallMojo {
 			// A dependency resolved to a directory is copied in as a tree under the jar-style
 			// name, so the archive holds a directory with the same name a jar would have.
 			if (dependency.getFile().isDirectory()) {
-				archiver.addDirectory(dependency.getFile(), fileName);
+				archiver.addDirectory(dependency.getFile(), fileName + "/");
 			} else {
 				archiver.addFile(dependency.getFile(), fileName);
 			}
